@@ -398,8 +398,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 result += line;
                 line = reader.readLine();
             }
-            // A body that is not a JSON array throws JSONException, and nothing is added.
-            JSONArray array = new JSONArray(result);
+            // A body without a "homevideo" array throws JSONException, and nothing is added.
+            JSONArray array = new JSONObject(result).getJSONArray("homevideo");
 
             Log.e("object===", "--" + array.toString());
             for (int i = 0; i < array.length(); i++) {
@@ -535,7 +535,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 line = reader.readLine();
             }
 
-            JSONArray array = new JSONArray(l);
+            JSONArray array = new JSONObject(l).getJSONArray("homevideo");
             Log.d("Object", "" + array);
 
             for (int i = 0; i < array.length(); i++) {
@@ -814,7 +814,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             Log.e("searchdata=", item_search_data.toString());
-            know = "ፈልግ";
+            know = "search";
             // Results are shown only if the dialog is still up. If the user dismissed it with
             // back, the fetched list is kept but not displayed.
             if (progreebardialog.isShowing()) {
@@ -867,7 +867,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Fetches the next page for the current mode and redraws the home adapter over item_data.
+     * Fetches the next page for the current mode and redraws the list of that mode: item_data, or
+     * item_search_data after a search.
      */
     public class loadmorelistview extends AsyncTask<Void, Void, Void> {
         @Override
@@ -901,9 +902,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // item_data and related_list are persisted after every load more, whatever the mode.
             Constant.storeVideo(getApplicationContext(), item_data);
             Constant.storeRelatedVideo(getApplicationContext(), related_list);
+            final ArrayList<model> shown = know.equals("search") ? item_search_data : item_data;
             if (progreebardialog.isShowing()) {
                 progreebardialog.dismiss();
-                if (item_data.size() == 0) {
+                if (shown.size() == 0) {
                     AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(MainActivity.this);
                     builder.setTitle(getString(R.string.app_name));
@@ -924,7 +926,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     // the top.
                     int currentPosition = lv.getFirstVisiblePosition();
 
-                    adapter = new HomeAdapter(MainActivity.this, item_data);
+                    adapter = new HomeAdapter(MainActivity.this, shown);
                     lv.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
 
@@ -939,9 +941,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                             Intent seealldetail = new Intent(MainActivity.this, Videoplayer.class);
-                            seealldetail.putExtra("video_id", "" + item_data.get(i).getId());
-                            seealldetail.putExtra("video_title", "" + item_data.get(i).getVideo_title());
-                            seealldetail.putExtra("video_url", "" + item_data.get(i).getUrl_flv());
+                            seealldetail.putExtra("video_id", "" + shown.get(i).getId());
+                            seealldetail.putExtra("video_title", "" + shown.get(i).getVideo_title());
+                            seealldetail.putExtra("video_url", "" + shown.get(i).getUrl_flv());
                             startActivity(seealldetail);
                         }
                     });
@@ -1165,7 +1167,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 result += line;
                 line = reader.readLine();
             }
-            JSONArray array = new JSONArray(result);
+            JSONArray array = new JSONObject(result).getJSONArray("homevideo");
 
             for (int i = 0; i < array.length(); i++) {
 

@@ -1702,6 +1702,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
             editor.putString("login_username", "" + login_username);
             editor.commit();
             editor.apply();
+            txt_login_first_char.setText(login_username == null ? "" : "" + login_username.charAt(0));
 
 
         }

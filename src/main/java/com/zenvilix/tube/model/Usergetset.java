@@ -1,0 +1,7 @@
+package com.zenvilix.tube.model;
+
+/**
+ * A user of the home screen list; nothing is kept in it yet.
+ */
+public class Usergetset {
+}
