@@ -55,6 +55,11 @@ public class VideoplayerTest extends AppTest {
         return activity;
     }
 
+    private void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
     private static YoutubeFragment fragment(Videoplayer activity) {
         return (YoutubeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
@@ -171,8 +176,7 @@ public class VideoplayerTest extends AppTest {
         signIn("Abebe Kebede");
         Videoplayer activity = open("1", "Morning Song", "morning-song.mp4");
 
-        activity.findViewById(R.id.rel_add_cmt).performClick();
-        settle();
+        tap(activity, R.id.rel_add_cmt);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.edt_username).getVisibility());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -194,8 +198,7 @@ public class VideoplayerTest extends AppTest {
         startBackend();
         Videoplayer activity = open("2", "Highland Song", "highland-song.mp4");
 
-        activity.findViewById(R.id.rel_add_cmt).performClick();
-        settle();
+        tap(activity, R.id.rel_add_cmt);
         assertTrue(signInDialogShows());
 
         fragment(activity).showChangeLangDialog(0);
@@ -243,26 +246,21 @@ public class VideoplayerTest extends AppTest {
         String vote = "checklike.php?" + user + "&id=1";
         assertEquals(R.drawable.ic_like_up_black_24dp, iconOf(activity, R.id.img_like));
 
-        activity.findViewById(R.id.img_like).performClick();
-        settle();
+        tap(activity, R.id.img_like);
         assertTrue(get(vote).contains("\"vote_value\":\"1\""));
         assertEquals(R.drawable.ic_blue_like_up_black_24dp, iconOf(activity, R.id.img_like));
-        activity.findViewById(R.id.img_like).performClick();
-        settle();
+        tap(activity, R.id.img_like);
         assertTrue(get(vote).contains("\"success\":\"0\""));
         assertEquals(R.drawable.ic_like_up_black_24dp, iconOf(activity, R.id.img_like));
 
-        activity.findViewById(R.id.img_dislike).performClick();
-        settle();
+        tap(activity, R.id.img_dislike);
         assertTrue(get(vote).contains("\"vote_value\":\"0\""));
         assertEquals(R.drawable.ic_red_dislike_down_black_24dp, iconOf(activity, R.id.img_dislike));
-        activity.findViewById(R.id.img_dislike).performClick();
-        settle();
+        tap(activity, R.id.img_dislike);
         assertTrue(get(vote).contains("\"success\":\"0\""));
 
         // A new opening shows the vote checklike.php has.
-        activity.findViewById(R.id.img_like).performClick();
-        settle();
+        tap(activity, R.id.img_like);
         assertEquals(R.drawable.ic_blue_like_up_black_24dp, iconOf(open("1", "Morning Song", "morning-song.mp4"), R.id.img_like));
     }
 
@@ -271,8 +269,7 @@ public class VideoplayerTest extends AppTest {
         startBackend();
         Videoplayer activity = open("1", "Morning Song", "morning-song.mp4");
 
-        activity.findViewById(R.id.img_dislike).performClick();
-        settle();
+        tap(activity, R.id.img_dislike);
         assertTrue(signInDialogShows());
     }
 
@@ -281,8 +278,7 @@ public class VideoplayerTest extends AppTest {
         startBackend();
         Videoplayer activity = open("1", "Morning Song", "morning-song.mp4");
 
-        activity.findViewById(R.id.btn_share).performClick();
-        settle();
+        tap(activity, R.id.btn_share);
         String link = shared(shadowOf(activity));
         assertEquals("https://links.example/?link=https://www.videosite.example/watch.php?id%3D1%26vid%3Du07919&apn=com.zenvilix.tube&efr=1", link);
         assertEquals("1", Uri.parse(Uri.parse(link).getQueryParameter("link")).getQueryParameter("id"));
@@ -299,8 +295,7 @@ public class VideoplayerTest extends AppTest {
         startBackend();
         Videoplayer activity = open("1", "Morning Song", "morning-song.mp4");
 
-        activity.findViewById(R.id.btn_download).performClick();
-        settle();
+        tap(activity, R.id.btn_download);
         ShadowDownloadManager.ShadowRequest request = onlyDownload();
         assertEquals(Uri.parse(app.getString(R.string.LOCAL_VIDEO_URL) + "videos/morning-song.mp4"), request.getUri());
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Morning Song"),
@@ -323,8 +318,7 @@ public class VideoplayerTest extends AppTest {
         downloaded("Highland Song");
         Videoplayer activity = open("2", "Highland Song", "highland-song.mp4");
 
-        activity.findViewById(R.id.btn_download).performClick();
-        settle();
+        tap(activity, R.id.btn_download);
         assertEquals(app.getString(R.string.alreadydownload), ShadowToast.getTextOfLatestToast());
         assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
@@ -334,8 +328,7 @@ public class VideoplayerTest extends AppTest {
         startBackend();
         Videoplayer activity = open("4", "Wedding Song", "");
 
-        activity.findViewById(R.id.btn_download).performClick();
-        settle();
+        tap(activity, R.id.btn_download);
         ShadowDownloadManager.ShadowRequest request = onlyDownload();
         assertEquals(Uri.parse("https://www.youtube.com/watch?v=yt000418916"), request.getUri());
         assertEquals("Wedding Song", request.getTitle().toString());
