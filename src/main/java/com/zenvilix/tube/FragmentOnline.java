@@ -76,6 +76,7 @@ public class FragmentOnline extends Fragment {
     TextView txt_name,txt_view,txt_sub_name,txt_count_days;
     ImageView image;
     JazzyListView list_item;
+    AdapterView.OnItemClickListener homeListener;
     /**
      * Maps a video id to the raw related-videos JSON text. It is saved with
      * Constant.storeRelatedVideo.
@@ -176,7 +177,7 @@ public class FragmentOnline extends Fragment {
                 }
             });
 
-            list_item.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            list_item.setOnItemClickListener(homeListener = new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -444,6 +445,7 @@ public class FragmentOnline extends Fragment {
                 adapter = new HomeAdapter(getActivity(), item_data);
                 adapter.notifyDataSetChanged();
                 list_item.setAdapter(adapter);
+                list_item.setOnItemClickListener(homeListener);
             }
         }
     }
@@ -889,6 +891,7 @@ public class FragmentOnline extends Fragment {
                     md.setVideo_slug(object_main.getString("video_slug"));
                     md.setAddedby(object_main.getString("addedby"));
                     md.setYt_time(object_main.getString("yt_time"));
+                    md.setUrl_flv(object_main.getString("url_flv"));
 
                     // Failures while fetching related videos are caught for each item, so the item
                     // is still added to the list.
@@ -1135,7 +1138,7 @@ public class FragmentOnline extends Fragment {
                 md.setAddedby(object_main.getString("addedby"));
                 md.setYt_time(object_main.getString("yt_time"));
 
-                // Only the home fetch reads url_flv, which ContinueIntent passes to the player.
+                // url_flv is what ContinueIntent passes to the player.
                 md.setUrl_flv(object_main.getString("url_flv"));
 
                 // One related request is made for each video, one after another on this thread. An

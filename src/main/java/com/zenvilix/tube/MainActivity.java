@@ -100,6 +100,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     ImageView btnMenu, btnClose;
     ArrayList<Usergetset> arrUserList;
     AdView adView;
+    AdapterView.OnItemClickListener homeListener;
     TextView btnFeedback, btnRateUs, btnOtherApps;
     InterstitialAd mInterstitialAd1;
     boolean interstitialCanceled1;
@@ -181,7 +182,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         admob();
 
-        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lv.setOnItemClickListener(homeListener = new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 // The row index is kept so ContinueIntent can open the same item after an
@@ -572,6 +573,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     model.setVideo_slug(object.getString("video_slug"));
                     model.setAddedby(object.getString("addedby"));
                     model.setYt_time(object.getString("yt_time"));
+                    model.setUrl_flv(object.getString("url_flv"));
 
 
                     // related video api hit
@@ -783,6 +785,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 adapter.notifyDataSetChanged();
                 lv.setAdapter(adapter);
+                lv.setOnItemClickListener(homeListener);
             }
         }
     }

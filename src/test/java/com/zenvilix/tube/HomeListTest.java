@@ -2,6 +2,7 @@ package com.zenvilix.tube;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +12,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +76,7 @@ public abstract class HomeListTest extends AppTest {
 
         assertEquals(PAGE_ONE, shown(activity));
         ListView list = list(activity);
+        assertTrue(list.getChildCount() > 0 && list.getHeight() > 0);
         assertEquals(Arrays.asList("2:17", "Morning Song", "Music", "47", "2 days ago", "Online"),
                 texts(list.getAdapter().getView(0, null, list)));
         List<String> stored = new ArrayList<>();
@@ -94,12 +98,18 @@ public abstract class HomeListTest extends AppTest {
     @Test
     public void offlineShowsTheStoredListOrTheServerError() throws Exception {
         startBackend();
-        launch(new Intent(app, host()));
+        loadMore(launch(new Intent(app, host())));
         backend.stop();
         backend = null;
         offline();
 
-        assertEquals(PAGE_ONE, shown(launch(new Intent(app, host()))));
+        Activity stored = launch(new Intent(app, host()));
+        assertEquals(PAGE_ONE, shown(stored).subList(0, 10));
+        Intent tap = tapRow(stored, 15);
+        assertEquals("new-bridge-opens.mp4", tap.getStringExtra("video_url"));
+        File copy = downloaded("New Bridge Opens");
+        Videoplayer player = Robolectric.buildActivity(Videoplayer.class, tap).setup().get();
+        assertEquals(copy.getAbsolutePath(), shadowOf((VideoView) player.findViewById(R.id.video_local_view)).getVideoPath());
 
         Constant.storeVideo(app, new ArrayList<com.zenvilix.tube.model.model>());
         Activity empty = launch(new Intent(app, host()));
@@ -130,6 +140,7 @@ public abstract class HomeListTest extends AppTest {
         ((EditText) activity.findViewById(R.id.edit_search)).setText("");
         settle();
         assertEquals(PAGE_ONE, shown(activity));
+        assertEquals("1", tapRow(activity, 0).getStringExtra("video_id"));
     }
 
     @Test
