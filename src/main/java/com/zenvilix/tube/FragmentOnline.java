@@ -104,7 +104,9 @@ public class FragmentOnline extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The inflated view is cached on the fragment. When the view is created again, the first
-        // load, the footer button and the list click listener are not set up a second time.
+        // load, the footer button, the list click listener and the text watcher are not set up a
+        // second time.
+        boolean firstView = fragmentview == null;
         if (fragmentview == null) {
             fragmentview = inflater.inflate(R.layout.fragment_main_list, null);
 
@@ -210,9 +212,8 @@ public class FragmentOnline extends Fragment {
 
         }
 
-        // This line and the watcher below run on every onCreateView call, even when the cached
-        // view is reused. setOnEditorActionListener replaces the earlier listener.
-        // addTextChangedListener adds another watcher.
+        // This line runs on every onCreateView call, even when the cached view is reused.
+        // setOnEditorActionListener replaces the earlier listener.
         edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -235,7 +236,7 @@ public class FragmentOnline extends Fragment {
                     {
                         // Offline, the search is done locally by filtering the home adapter and no
                         // request is made.
-                        adapter.filter(edit_search.getText().toString());
+                        if (adapter != null) adapter.filter(edit_search.getText().toString());
                     }
                     handled = true;
                 }
@@ -244,7 +245,7 @@ public class FragmentOnline extends Fragment {
             }
         });
 
-        edit_search.addTextChangedListener(new TextWatcher() {
+        if (firstView) edit_search.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -386,9 +387,10 @@ public class FragmentOnline extends Fragment {
         protected Void doInBackground(Void... arg0)
         {
             // The lists and the page counter are reset before the fetch, so the home feed is
-            // rebuilt from page 1.
+            // rebuilt from page 1. item_data is a new list: the shown one changes only with the
+            // new adapter.
             related_list.clear();
-            item_data.clear();
+            item_data = new ArrayList<>();
             current_page = 1;
             getdetailforHome();
             return null;
@@ -399,11 +401,6 @@ public class FragmentOnline extends Fragment {
             super.onPostExecute(result);
             Log.e("getdataaonline===", "true");
             progreebardialog.dismiss();
-
-            // Both caches are written before the empty check, so an empty or failed fetch also
-            // writes an empty list over the stored one. getDataOffLine reads this list back.
-            Constant.storeVideo(getContext(), item_data);
-            Constant.storeRelatedVideo(getContext(), related_list);
 
             know = "nosearch";
             if (item_data.size() == 0) {
@@ -428,6 +425,11 @@ public class FragmentOnline extends Fragment {
             }
             else
             {
+                // Both caches are written only when the fetch brought rows, so an empty or failed
+                // fetch keeps the stored ones. getDataOffLine reads this list back.
+                Constant.storeVideo(getContext(), item_data);
+                Constant.storeRelatedVideo(getContext(), related_list);
+
                 // Only a first page of at least 10 items shows the load-more button. With 9 or
                 // fewer there is no way to ask for page 2.
                 if(item_data.size() >= 10)
@@ -470,14 +472,18 @@ public class FragmentOnline extends Fragment {
             // before the fetch, so a tap whose fetch fails still moves the next tap on by one
             // page. Example: home page 1 is loaded, the first tap asks page 2 and the second asks
             // page 3.
+            // The page goes into a copy of the list, so the shown one changes only with the new
+            // adapter.
             if (know.equals("nosearch"))
             {
                 current_page = current_page + 1;
+                item_data = new ArrayList<>(item_data);
                 getdetailforload(current_page);
             }
             else
             {
                 current_searcg_page = current_searcg_page + 1;
+                item_search_data = new ArrayList<>(item_search_data);
                 getdetailforload(current_searcg_page);
             }
             Log.e("current", current_page + "searchpage" + current_searcg_page);
@@ -711,9 +717,9 @@ public class FragmentOnline extends Fragment {
 
     private void getdetailforsearchurl() {
         // This runs on the background thread. It resets the search page counter and reads the text
-        // field.
+        // field. The results go into a new list, so the shown one changes only with the new adapter.
         String getjsonstatusdata = "";
-        item_search_data.clear();
+        item_search_data = new ArrayList<>();
         current_searcg_page = 1;
         search = edit_search.getText().toString();
         try {
@@ -732,6 +738,7 @@ public class FragmentOnline extends Fragment {
                 getjsonstatusdata = getjsonstatusdata + linenew;
                 linenew = bufferedReader.readLine();
             }
+            bufferedReader.close();
 
             // An empty body adds no items, and the caller then shows the server error dialog.
             if (!getjsonstatusdata.isEmpty()) {
@@ -784,8 +791,8 @@ public class FragmentOnline extends Fragment {
                     md.setAllow_embedding(object_main.getString("allow_embedding"));
                     md.setVideo_slug(object_main.getString("video_slug"));
                     md.setAddedby(object_main.getString("addedby"));
-                    // url_flv is not read here, unlike in getdetailforHome.
                     md.setYt_time(object_main.getString("yt_time"));
+                    md.setUrl_flv(object_main.getString("url_flv"));
 
                     item_search_data.add(md);
                 }
@@ -842,6 +849,7 @@ public class FragmentOnline extends Fragment {
                 getjsonstatusdata = getjsonstatusdata + linenew;
                 linenew = bufferedReader.readLine();
             }
+            bufferedReader.close();
             Log.e("gettotalnew==", "--" + getjsonstatusdata);
 
             Jobject = new JSONObject(getjsonstatusdata);
@@ -912,6 +920,7 @@ public class FragmentOnline extends Fragment {
                             getjsonstatusdata_related = getjsonstatusdata_related + linenew_related;
                             linenew_related = bufferedReader_related.readLine();
                         }
+                        bufferedReader_related.close();
 
                         related_list.put(md.getId(), getjsonstatusdata_related);
 
@@ -969,6 +978,7 @@ public class FragmentOnline extends Fragment {
                     md.setVideo_slug(object_main.getString("video_slug"));
                     md.setAddedby(object_main.getString("addedby"));
                     md.setYt_time(object_main.getString("yt_time"));
+                    md.setUrl_flv(object_main.getString("url_flv"));
 
                     // In search mode the related data is parsed, but nothing is put into
                     // related_list.
@@ -987,6 +997,7 @@ public class FragmentOnline extends Fragment {
                             getjsonstatusdata_related = getjsonstatusdata_related + linenew_related;
                             linenew_related = bufferedReader_related.readLine();
                         }
+                        bufferedReader_related.close();
 
                         JSONArray related_json = new JSONArray(getjsonstatusdata_related);
                         Log.d("Object", "" + related_json);
@@ -1093,6 +1104,7 @@ public class FragmentOnline extends Fragment {
                 getjsonstatusdata = getjsonstatusdata + linenew;
                 linenew = bufferedReader.readLine();
             }
+            bufferedReader.close();
             Log.e("totalval====", "---" + getjsonstatusdata);
 
             Jobject = new JSONObject(getjsonstatusdata);
@@ -1160,6 +1172,7 @@ public class FragmentOnline extends Fragment {
                         getjsonstatusdata_related = getjsonstatusdata_related + linenew_related;
                         linenew_related = bufferedReader_related.readLine();
                     }
+                    bufferedReader_related.close();
 
                     Log.e("rstoreid==", md.getId());
                     Log.e("rstoresone==", getjsonstatusdata_related);

@@ -212,7 +212,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     } else {
                         // Offline, the query filters the rows already in the home adapter instead
                         // of calling the server.
-                        adapter.filter(edit_search.getText().toString());
+                        if (adapter != null) adapter.filter(edit_search.getText().toString());
                     }
                     handled = true;
                 }
@@ -244,7 +244,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     if (isInternetPresent) {
                         new MainActivity.getOnlineHomedata().execute();
                     } else {
-                        adapter.filter(edit_search.getText().toString());
+                        if (adapter != null) adapter.filter(edit_search.getText().toString());
                     }
                     know = "nosearch";
                 }
@@ -399,6 +399,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 result += line;
                 line = reader.readLine();
             }
+            reader.close();
             // A body without a "homevideo" array throws JSONException, and nothing is added.
             JSONArray array = new JSONObject(result).getJSONArray("homevideo");
 
@@ -462,6 +463,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         RelatedLastvalue = RelatedLastvalue + RelatedResultOneResult;
                         RelatedResultOneResult = readers.readLine();
                     }
+                    readers.close();
                     Log.e("rstoreid==", model.getId());
                     Log.e("rstoresone==", RelatedLastvalue);
                     // Stored as raw text without parsing. storeRelatedVideo later persists the
@@ -535,6 +537,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 l = l + line;
                 line = reader.readLine();
             }
+            reader.close();
 
             JSONArray array = new JSONObject(l).getJSONArray("homevideo");
             Log.d("Object", "" + array);
@@ -598,6 +601,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             RelatedLastvalue = RelatedLastvalue + RelatedResultOneResult;
                             RelatedResultOneResult = readers.readLine();
                         }
+                        readers.close();
                         // The raw text is stored before parsing, so a JSONException on the next
                         // line still leaves the entry in related_list.
                         related_list.put(model.getId(), RelatedLastvalue);
@@ -641,6 +645,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     model.setVideo_slug(object.getString("video_slug"));
                     model.setAddedby(object.getString("addedby"));
                     model.setYt_time(object.getString("yt_time"));
+                    model.setUrl_flv(object.getString("url_flv"));
 
                     // related video api hit
 
@@ -662,6 +667,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             RelatedLastvalue = RelatedLastvalue + RelatedResultOneResult;
                             RelatedResultOneResult = readers.readLine();
                         }
+                        readers.close();
                         JSONArray relatedarray = new JSONArray(RelatedLastvalue);
 
                         Log.d("Object", "" + relatedarray);
@@ -737,10 +743,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Both collections are cleared so the reload replaces page 1 rather than appending to
-            // it.
+            // Both collections are emptied and the page counter reset, so the reload replaces page 1
+            // rather than appending to it. item_data is a new list: the shown one changes only with
+            // the new adapter.
             related_list.clear();
-            item_data.clear();
+            item_data = new ArrayList<>();
+            current_page = 1;
             getdetailforHome();
             return null;
         }
@@ -749,10 +757,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             progreebardialog.dismiss();
-            // Persisting runs before the size check, so it also runs when the fetch returned
-            // nothing.
-            Constant.storeVideo(context, item_data);
-            Constant.storeRelatedVideo(context, related_list);
             // Switches load more to the home endpoint and the home page counter.
             know = "nosearch";
             Log.e("datasize===", "--" + item_data.size());
@@ -773,6 +777,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         });
                 builder.create().show();
             } else {
+                // Persisted only when the fetch returned rows, so a failed one keeps the stored list.
+                Constant.storeVideo(context, item_data);
+                Constant.storeRelatedVideo(context, related_list);
                 // The load more footer appears only when the page returned at least 10 items.
                 if (item_data.size() >= 10) {
                     lv.addFooterView(btnLoadMore);
@@ -888,11 +895,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
         protected Void doInBackground(Void... params) {
             // Any mode other than "nosearch" advances the search page counter. The counter moves
             // before the request, so a failed request still skips that page next time.
+            // The page goes into a copy of the list, so the shown one changes only with the new
+            // adapter.
             if (know.equals("nosearch")) {
                 current_page+=1;
+                item_data = new ArrayList<>(item_data);
                 getdetailforload(current_page);
             } else {
                 current_searcg_page+=1;
+                item_search_data = new ArrayList<>(item_search_data);
                 getdetailforload(current_searcg_page);
             }
             Log.e("current", current_page + "searchpage" + current_searcg_page);
@@ -1145,7 +1156,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     //search api for
     private void getdetailforsearchurl() {
         String url = "";
-        item_search_data.clear();
+        item_search_data = new ArrayList<>();
+        current_searcg_page = 1;
         try {
             url = getString(R.string.COMMONURL) + "searchvideo.php?search=" + URLEncoder.encode(String.valueOf(search), "UTF-8") + "&page=1";
 
@@ -1170,6 +1182,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 result += line;
                 line = reader.readLine();
             }
+            reader.close();
             JSONArray array = new JSONObject(result).getJSONArray("homevideo");
 
             for (int i = 0; i < array.length(); i++) {
@@ -1202,6 +1215,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 model.setVideo_slug(object.getString("video_slug"));
                 model.setAddedby(object.getString("addedby"));
                 model.setYt_time(object.getString("yt_time"));
+                model.setUrl_flv(object.getString("url_flv"));
 
                 item_search_data.add(model);
             }

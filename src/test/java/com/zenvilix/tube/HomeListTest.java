@@ -11,12 +11,11 @@ import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,26 +46,32 @@ public abstract class HomeListTest extends AppTest {
         return titles(list(activity), R.id.txt_name);
     }
 
+    /**
+     * settle(), with the list laid out again between the fetch and its answer, as a frame may do:
+     * ListView throws there when its adapter's rows changed with no notice.
+     */
+    protected void settleShown(Activity activity) {
+        background.runAll();
+        ReflectionHelpers.callInstanceMethod(list(activity), "layoutChildren");
+        settle();
+    }
+
     protected void search(Activity activity, String text) {
         EditText box = activity.findViewById(R.id.edit_search);
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        settleShown(activity);
     }
 
     protected void loadMore(Activity activity) {
         ListView list = list(activity);
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-        settle();
+        settleShown(activity);
     }
 
     protected Intent tapRow(Activity activity, int row) {
         list(activity).performItemClick(null, row, row);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    protected static String dialogMessage() {
-        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -101,6 +106,9 @@ public abstract class HomeListTest extends AppTest {
         loadMore(launch(new Intent(app, host())));
         backend.stop();
         backend = null;
+        // A start that reaches no server shows the error and keeps the stored list.
+        launch(new Intent(app, host()));
+        assertEquals(app.getString(R.string.servererror), dialogMessage());
         offline();
 
         Activity stored = launch(new Intent(app, host()));
@@ -114,6 +122,7 @@ public abstract class HomeListTest extends AppTest {
         Constant.storeVideo(app, new ArrayList<com.zenvilix.tube.model.model>());
         Activity empty = launch(new Intent(app, host()));
         assertEquals(app.getString(R.string.servererror), dialogMessage());
+        search(empty, "rain");
         assertNull(list(empty).getAdapter());
     }
 
@@ -136,6 +145,7 @@ public abstract class HomeListTest extends AppTest {
         Activity activity = launch(new Intent(app, host()));
         search(activity, "bridge");
         assertEquals(Arrays.asList("New Bridge Opens"), shown(activity));
+        assertEquals("new-bridge-opens.mp4", tapRow(activity, 0).getStringExtra("video_url"));
 
         ((EditText) activity.findViewById(R.id.edit_search)).setText("");
         settle();
@@ -151,11 +161,24 @@ public abstract class HomeListTest extends AppTest {
         assertEquals(20, shown(activity).size());
         assertEquals("Rail Line Update", shown(activity).get(19));
 
-        search(activity, "song");
-        assertEquals(10, shown(activity).size());
+        // Clearing the box reloads page 1 over the 20 rows shown; load more then asks page 2 again.
+        EditText box = activity.findViewById(R.id.edit_search);
+        box.setText("rail");
+        box.setText("");
+        settleShown(activity);
+        assertEquals(PAGE_ONE, shown(activity));
         loadMore(activity);
-        assertEquals(Arrays.asList("Festival Song", "Mountain Song"), shown(activity).subList(10, 12));
-        assertEquals("12", tapRow(activity, 11).getStringExtra("video_id"));
+        assertEquals("Rail Line Update", shown(activity).get(19));
+
+        for (int times = 0; times < 2; times++) {
+            search(activity, "song");
+            assertEquals(10, shown(activity).size());
+            loadMore(activity);
+            assertEquals(Arrays.asList("Festival Song", "Mountain Song"), shown(activity).subList(10, 12));
+        }
+        Intent tap = tapRow(activity, 11);
+        assertEquals("12", tap.getStringExtra("video_id"));
+        assertEquals("", tap.getStringExtra("video_url"));
     }
 
     @Test

@@ -97,6 +97,7 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -119,6 +120,7 @@ public class DataManager {
         Cursor cursor = id == null ? null : database.rawQuery("select * from offlineData WHERE id=?", new String[]{id});
         // A null id gives a count of 0, so it always reaches the insert.
         int count = cursor == null ? 0 : cursor.getCount();
+        if (cursor != null) cursor.close();
         if (count == 0) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("id", id);
@@ -163,6 +165,7 @@ public class DataManager {
             // A null id matches no row, as "id=null" never does in SQL
             Cursor cursor = id == null ? null : database.rawQuery("select * from offlineData WHERE id=?", new String[]{id});
             int count = cursor == null ? 0 : cursor.getCount();
+            if (cursor != null) cursor.close();
             return count;
         } catch (Exception e) {
             Log.e("errmsg==", "--" + e.getMessage());
