@@ -160,6 +160,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     DataManager dataManager;
     String login_username;
     BroadcastReceiver onComplete;
+    boolean downloadReceiverRegistered;
     private int position = 0;
     boolean interstitialCanceled2, interstitialCanceled3;
     Button btn_share, btn_download;
@@ -240,6 +241,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         PRDownloader.initialize(getContext(), config);
 
         PRDownloaderConfig config1 = PRDownloaderConfig.newBuilder()
+                .setDatabaseEnabled(true)
                 .setReadTimeout(30_000)
                 .setConnectTimeout(30_000)
                 .build();
@@ -608,6 +610,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 uRl = uRl + line;
                 line = in.readLine();
             }
+            in.close();
 
             JSONArray jsonArray = new JSONObject(uRl).getJSONArray("videodetail");
             Log.e("Objecthome", "" + jsonArray);
@@ -668,6 +671,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 uRl = uRl + line;
                 line = in.readLine();
             }
+            in.close();
             Log.e("jsonrelated==", "--" + uRl);
 
             JSONArray jsonArray = new JSONObject(uRl).getJSONArray("related");
@@ -727,6 +731,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 uRl = uRl + line;
                 line = in.readLine();
             }
+            in.close();
 
             JSONArray jsonArray = new JSONObject(uRl).getJSONArray("related");
             Log.d("Object", "" + jsonArray);
@@ -758,6 +763,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 data_series.setVideo_slug(innerobject.getString("video_slug"));
                 data_series.setAddedby(innerobject.getString("addedby"));
                 data_series.setYt_time(innerobject.getString("yt_time"));
+                data_series.setUrl_flv(innerobject.getString("url_flv"));
 
                 video_data.add(data_series);
             }
@@ -820,6 +826,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 } else {
 
                     source_id = item_data.get(0).getSource_id();
+                    downloadtype1 = source_id.equals("1");
 
                     if (source_id.equals("1")) {
 
@@ -1158,6 +1165,8 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
             current_page += 1;
 
+            // The next page goes into a copy: the shown list changes only with the new adapter.
+            video_data = new ArrayList<>(video_data);
             getdetailforload(current_page);
 
             return null;
@@ -1324,6 +1333,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 uRl = uRl + line;
                 line = in.readLine();
             }
+            in.close();
             Log.e("vieewtototal==", "--" + uRl);
             JSONArray jsonArray = new JSONArray(uRl);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -1397,7 +1407,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     }
 
     private void getcommenturl() {
-        comment_data.clear();
+        comment_data = new ArrayList<>();
         String uRl = "";
         try {
             URL url = new URL(context.getResources().getString(R.string.COMMONURL) + "getcomment.php?id=" + video_id);
@@ -1411,6 +1421,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 uRl = uRl + line;
                 line = in.readLine();
             }
+            in.close();
 
             JSONArray jsonArray = new JSONArray(uRl);
 
@@ -1494,12 +1505,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         @Override
         public void onClick(View v) {
 
-            comment = edt_comment.getText().toString().replace(" ", "%20").trim();
+            comment = Uri.encode(edt_comment.getText().toString()).trim();
 
             if (login_username == null) {
-                username = edt_username.getText().toString().replace(" ", "%20").trim();
+                username = Uri.encode(edt_username.getText().toString()).trim();
             } else {
-                username = login_username.replace(" ", "%20").trim();
+                username = Uri.encode(login_username).trim();
             }
 
             if (comment.matches("") && username.matches("")) {
@@ -1566,7 +1577,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     private void getAlertcommenturl() {
 
-        comment_data.clear();
+        ArrayList<commentmodel> reply_data = new ArrayList<>();
         String uRl = "";
         try {
             URL url = new URL(getString(R.string.COMMONURL) + "comment.php?id=" + video_id + "&" + "username=" + username + "&" + "comment=" + comment);
@@ -1580,15 +1591,16 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 uRl = uRl + line;
                 line = in.readLine();
             }
+            in.close();
 
-            JSONObject object = new JSONObject("data");
+            JSONObject object = new JSONObject(uRl);
             for (int i = 0; i < object.length(); i++) {
                 JSONObject innerobject = object.getJSONObject(String.valueOf(i));
                 commentmodel data_series = new commentmodel();
                 data_series.setSuccess(innerobject.getString("success"));
                 data_series.setMessage(innerobject.getString("message"));
 
-                comment_data.add(data_series);
+                reply_data.add(data_series);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1697,9 +1709,9 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
             super.onPostExecute(aVoid);
 
             SharedPreferences.Editor editor = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).edit();
-            editor.putString("player_user_id", "" + player_user_id);
-            editor.putString("player_session", "" + player_session);
-            editor.putString("login_username", "" + login_username);
+            editor.putString("player_user_id", player_user_id);
+            editor.putString("player_session", player_session);
+            editor.putString("login_username", login_username);
             editor.commit();
             editor.apply();
             txt_login_first_char.setText(login_username == null ? "" : "" + login_username.charAt(0));
@@ -1727,11 +1739,11 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            value_of_success = session_data.get(0).getSuccess();
+            value_of_success = session_data.isEmpty() ? null : session_data.get(0).getSuccess();
             Log.e("sucessornot", "" + value_of_success);
 
 
-            if (value_of_success.equals("1")) {
+            if ("1".equals(value_of_success)) {
 
                 // success
                 new getlikeornot().execute();
@@ -1764,11 +1776,11 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            value_of_success = session_data.get(0).getSuccess();
+            value_of_success = session_data.isEmpty() ? null : session_data.get(0).getSuccess();
             Log.e("sucessornot", "" + value_of_success);
 
 
-            if (value_of_success.equals("1")) {
+            if ("1".equals(value_of_success)) {
 
                 // success
                 showChangeLangDialog(1);
@@ -1802,12 +1814,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            value_of_like = like_data.get(0).getSuccess();
-            vote_value = like_data.get(0).getVote_value();
+            value_of_like = like_data.isEmpty() ? null : like_data.get(0).getSuccess();
+            vote_value = like_data.isEmpty() ? " " : like_data.get(0).getVote_value();
             Log.e("sucessornot", "" + value_of_success);
 
 
-            if (value_of_like.equals("1")) {
+            if ("1".equals(value_of_like)) {
 
                 // success
 
@@ -1868,6 +1880,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 uRl = uRl + line;
                 line = in.readLine();
             }
+            in.close();
 
             JSONObject innerobject = new JSONObject(uRl).getJSONObject("data");
             sessionmodel data_series = new sessionmodel();
@@ -1902,6 +1915,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 uRl = uRl + line;
                 line = in.readLine();
             }
+            in.close();
 
             JSONObject innerobject = new JSONObject(uRl).getJSONObject("data");
             loginmodel data_series = new loginmodel();
@@ -1939,6 +1953,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 uRl = uRl + line;
                 line = in.readLine();
             }
+            in.close();
             Log.e("total_like===", "--" + uRl);
 
             JSONObject innerobject = new JSONObject(uRl).getJSONObject("data");
@@ -1969,6 +1984,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 uRl = uRl + line;
                 line = in.readLine();
             }
+            in.close();
 
             JSONObject object = new JSONObject(uRl);
             Log.e("Objecthome", "" + object);
@@ -2107,6 +2123,9 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (downloadReceiverRegistered) {
+            getActivity().unregisterReceiver(downloadReceiver);
+        }
         super.onDestroy();
     }
 
@@ -2311,7 +2330,11 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 downloadManager.enqueue(request);
             }
 
-            getActivity().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            // Registered once for the screen, so each finished download answers once.
+            if (!downloadReceiverRegistered) {
+                getActivity().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                downloadReceiverRegistered = true;
+            }
 
 
 
@@ -2379,7 +2402,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
             @Override
             public void onExtractionComplete(SparseArray<YtFile> ytFiles, VideoMeta vMeta) {
-                if (ytFiles == null) {
+                if (ytFiles == null || ytFiles.get(18) == null) {
                     // Something went wrong we got no urls. Always check this.
                     Toast.makeText(context, "Something went wrong we got no urls. Always check this. ", Toast.LENGTH_SHORT).show();
                     return;

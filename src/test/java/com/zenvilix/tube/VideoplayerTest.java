@@ -254,6 +254,15 @@ public class VideoplayerTest extends AppTest {
     }
 
     @Test
+    public void aDeadServerShowsTheServerErrorAndTheCommentAsksForSignIn() {
+        Videoplayer activity = open("1", "Morning Song", "morning-song.mp4");
+        assertEquals(app.getString(R.string.servererror), dialogMessage());
+
+        tap(activity, R.id.rel_add_cmt);
+        assertTrue(signInDialogShows());
+    }
+
+    @Test
     public void signedOutALikeAsksForSignIn() throws Exception {
         startBackend();
         Videoplayer activity = open("1", "Morning Song", "morning-song.mp4");
@@ -323,6 +332,12 @@ public class VideoplayerTest extends AppTest {
         assertEquals("Wedding Song", request.getTitle().toString());
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Wedding Song.mp4"),
                 new File(request.getDestination().getPath()));
+
+        // Where a rewarded ad loads, its reward, as the ad service gives it, starts the same download.
+        fragment(activity).onRewarded(null);
+        settle();
+        assertEquals(Uri.parse("https://www.youtube.com/watch?v=yt000418916"),
+                shadowOf(shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(1)).getUri());
     }
 
     @Test
