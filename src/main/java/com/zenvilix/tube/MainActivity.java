@@ -196,7 +196,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 Log.e("url==", "" + item_data.get(i).getUrl_flv());
             }
         });
-        edit_search = (EditText) findViewById(R.id.edit_search);
+        edit_search = findViewById(R.id.edit_search);
         edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int id, KeyEvent event) {
@@ -946,7 +946,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                     // Only on API 21 and above is the list scrolled back, to one row past the
                     // previous first visible row. On older versions it stays at the top.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         lv.setSelectionFromTop(currentPosition + 1, 0);
                     }
                     // Rows opened from here go straight to the player without setting
@@ -1010,15 +1010,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             // These lookups write into fields of the enclosing activity, so the fields always
             // refer to the most recently bound row.
-            txt_name = (TextView) vi.findViewById(R.id.txt_name);
-            txt_view = (TextView) vi.findViewById(R.id.txt_view);
-            image = (ImageView) vi.findViewById(R.id.yt_image);
-            txt_yt_time = (TextView) vi.findViewById(R.id.txt_yt_time);
-            txt_sub_name = (TextView) vi.findViewById(R.id.txt_sub_name);
-            txt_count_days = (TextView) vi.findViewById(R.id.txt_count_days);
-            tv_on_off = (TextView) vi.findViewById(R.id.tv_on_off);
-            String yt_thumb_url = "";
-            yt_thumb_url = data.get(position).getYt_thumb();
+            txt_name = vi.findViewById(R.id.txt_name);
+            txt_view = vi.findViewById(R.id.txt_view);
+            image = vi.findViewById(R.id.yt_image);
+            txt_yt_time = vi.findViewById(R.id.txt_yt_time);
+            txt_sub_name = vi.findViewById(R.id.txt_sub_name);
+            txt_count_days = vi.findViewById(R.id.txt_count_days);
+            tv_on_off = vi.findViewById(R.id.tv_on_off);
+            String yt_thumb_url = data.get(position).getYt_thumb();
 
             txt_yt_time.setText(data.get(position).getYt_time());
             txt_name.setText(Html.fromHtml(data.get(position).getVideo_title()));
@@ -1052,7 +1051,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     private void admob() {
         // Look up the AdView as a resource and load a request.
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -1062,16 +1061,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * This activity receives the clicks for the menu buttons.
      */
     private void init() {
-        lv = (JazzyListView) findViewById(R.id.list_item);
-        btnBack = (TextView) findViewById(R.id.btn_back);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        lv = findViewById(R.id.list_item);
+        btnBack = findViewById(R.id.btn_back);
+        progressBar = findViewById(R.id.progressBar);
         progressBarView = findViewById(R.id.progressBarView);
-        btnMenu = (ImageView) findViewById(R.id.btn_share);
-        btnClose = (ImageView) findViewById(R.id.btn_close);
-        menuView = (RelativeLayout) findViewById(R.id.menu);
-        btnFeedback = (TextView) findViewById(R.id.btn_feedback);
-        btnRateUs = (TextView) findViewById(R.id.btn_rate);
-        btnOtherApps = (TextView) findViewById(R.id.btn_other_apps);
+        btnMenu = findViewById(R.id.btn_share);
+        btnClose = findViewById(R.id.btn_close);
+        menuView = findViewById(R.id.menu);
+        btnFeedback = findViewById(R.id.btn_feedback);
+        btnRateUs = findViewById(R.id.btn_rate);
+        btnOtherApps = findViewById(R.id.btn_other_apps);
         btnBack.setOnClickListener(this);
         btnMenu.setOnClickListener(this);
         btnClose.setOnClickListener(this);
@@ -1092,7 +1091,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             public void onClick(
                                     final DialogInterface dialog,
                                     final int id) {
-                                if (Build.VERSION.SDK_INT >= 16)
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                                     finishAffinity();
                             }
                         })
@@ -1161,9 +1160,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         try {
             url = getString(R.string.COMMONURL) + "searchvideo.php?search=" + URLEncoder.encode(String.valueOf(search), "UTF-8") + "&page=1";
 
-            URL obj1 = null;
-
-            obj1 = new URL(url);
+            URL obj1 = new URL(url);
 
             Log.e("hpsearch", obj1 + "");
 

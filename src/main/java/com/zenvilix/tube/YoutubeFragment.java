@@ -541,18 +541,14 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
         expandableButton1 = rootView.findViewById(R.id.expandableButton1);
 
-        progressvideoviewDialog = (ProgressBar) rootView.findViewById(R.id.progressvideoviewDialog);
-        txt_login_first_char = rootView.findViewById(R.id.txt_login_first_char);
-        expandableButton1 = rootView.findViewById(R.id.expandableButton1);
-
-        progressvideoviewDialog = (ProgressBar) rootView.findViewById(R.id.progressvideoviewDialog);
+        progressvideoviewDialog = rootView.findViewById(R.id.progressvideoviewDialog);
 
 
         mVideoLayout = rootView.findViewById(R.id.video_layout);
         mBottomLayout = rootView.findViewById(R.id.rel_expand);
-        mVideoView = (UniversalVideoView) rootView.findViewById(R.id.video_local_view);
+        mVideoView = rootView.findViewById(R.id.video_local_view);
 
-        mMediaController = (UniversalMediaController) rootView.findViewById(R.id.media_controller);
+        mMediaController = rootView.findViewById(R.id.media_controller);
 
         mVideoView.setMediaController(mMediaController);
         mVideoView.setVideoViewCallback(this);
@@ -1016,8 +1012,6 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                                 final Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                                 sharingIntent.setType("text/plain");
                                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                                String dynamicLink1;
-                                dynamicLink1 = "https://www.videosite.example/watch.php?vid=" + item_data.get(0).getUniq_id() + "&id=" + video_id;
                                 Log.e("version==", "not 6");
 
                                 FirebaseDynamicLinks.getInstance().createDynamicLink()
@@ -1206,7 +1200,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     Utility.setListViewHeightBasedOnChildren(list_view);
 
                     adapter.notifyDataSetChanged();
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         //for API LEVEL >= 21
                         list_view.setSelectionFromTop(index + 1, 0);
                     }
@@ -1267,12 +1261,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
             if (view == null)
                 view = inflater.inflate(R.layout.cell_related_data, null);
 
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_view = (TextView) view.findViewById(R.id.txt_view);
-            txt_time = (TextView) view.findViewById(R.id.txt_time);
-            img_video = (ImageView) view.findViewById(R.id.img_video);
-            txt_yt_time = (TextView) view.findViewById(R.id.txt_yt_time);
-            txt_category = (TextView) view.findViewById(R.id.txt_category);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_view = view.findViewById(R.id.txt_view);
+            txt_time = view.findViewById(R.id.txt_time);
+            img_video = view.findViewById(R.id.img_video);
+            txt_yt_time = view.findViewById(R.id.txt_yt_time);
+            txt_category = view.findViewById(R.id.txt_category);
             String yt_thumb = data.get(i).getYt_thumb();
             txt_title.setText(Html.fromHtml(data.get(i).getVideo_title()));
             txt_category.setText("" + data.get(i).getCategory());
@@ -1478,8 +1472,8 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
             if (view == null)
                 view = inflater.inflate(R.layout.comment_cell, null);
-            txt_comment = (TextView) view.findViewById(R.id.txt_comment);
-            txt_username = (TextView) view.findViewById(R.id.txt_username);
+            txt_comment = view.findViewById(R.id.txt_comment);
+            txt_username = view.findViewById(R.id.txt_username);
             TextView txt_firstchar = view.findViewById(R.id.txt_firstchar);
             Log.e("load_cmt_image", "" + data.get(i).getAvatar());
             txt_username.setText(data.get(i).getName() + "  " + data.get(i).getAddedby());
@@ -1644,9 +1638,9 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
 
-        edt_username = (EditText) dialogView.findViewById(R.id.edt_username);
-        edt_comment = (EditText) dialogView.findViewById(R.id.edt_comment);
-        txt_dialog_name = (TextView) dialogView.findViewById(R.id.txt_dialog_name);
+        edt_username = dialogView.findViewById(R.id.edt_username);
+        edt_comment = dialogView.findViewById(R.id.edt_comment);
+        txt_dialog_name = dialogView.findViewById(R.id.txt_dialog_name);
 
         if (i == 1) {
             edt_username.setVisibility(View.GONE);
@@ -1676,7 +1670,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         alertDialoglogin = builderdialoglogin.create();
         alertDialoglogin.show();
 
-        Button btn_google = (Button) dialogView.findViewById(R.id.btn_google);
+        Button btn_google = dialogView.findViewById(R.id.btn_google);
 
         btn_google.setOnClickListener(new View.OnClickListener() {
             @Override
