@@ -66,7 +66,7 @@ public class FragmentOnline extends Fragment {
      * This is static, so it is shared by every instance of this fragment.
      */
     public static int Mainposition;
-    ProgressDialog progreebardialog;
+    ProgressDialog progressDialog;
     ArrayList<model> item_data;
     ArrayList<model> item_search_data;
     private View fragmentview;
@@ -96,7 +96,7 @@ public class FragmentOnline extends Fragment {
      * This is the last page loaded for each mode. Both start at 1.
      */
     int current_page = 1;
-    int current_searcg_page = 1;
+    int current_search_page = 1;
     String source_id;
 
 
@@ -142,11 +142,11 @@ public class FragmentOnline extends Fragment {
                                 if (deepLink != null) {
 
                                     Log.e("VideoPlayer", " Get DeepLink onSuccess: " + deepLink);
-                                    String your_Name = deepLink.getQueryParameter("id");
-                                    Log.e("VideoPlayer", "onSuccess: " + your_Name);
+                                    String value = deepLink.getQueryParameter("id");
+                                    Log.e("VideoPlayer", "onSuccess: " + value);
 
                                     Intent intent = new Intent(getActivity(), Videoplayer.class);
-                                    intent.putExtra("video_id", "" + your_Name);
+                                    intent.putExtra("video_id", "" + value);
                                     intent.putExtra("video_title", "");
                                     intent.putExtra("video_url", "");
                                     startActivity(intent);
@@ -157,7 +157,7 @@ public class FragmentOnline extends Fragment {
                         .addOnFailureListener(getActivity(), new OnFailureListener() {
                             // Failures to read a dynamic link are ignored.
                             @Override
-                            public void onFailure(Exception logs) {
+                            public void onFailure(Exception e) {
                             }
                         });
 
@@ -333,7 +333,7 @@ public class FragmentOnline extends Fragment {
             txt_count_days  = convertView.findViewById(R.id.txt_count_days);
             tv_on_off       = convertView.findViewById(R.id.tv_on_off);
 
-            String profile = data.get(position).getYt_thumb();
+            String yt_thumb_url = data.get(position).getYt_thumb();
             txt_yt_time.setText(data.get(position).getYt_time());
             txt_name.setText(Html.fromHtml(data.get(position).getVideo_title()));
             txt_sub_name.setText(""+data.get(position).getCategory());
@@ -349,7 +349,7 @@ public class FragmentOnline extends Fragment {
             }
             else
             {
-                Picasso.with(activity).load("https:"+profile).placeholder(R.drawable.logo).into(image);
+                Picasso.with(activity).load("https:"+yt_thumb_url).placeholder(R.drawable.logo).into(image);
             }
 
             // The online or offline label depends only on the video title.
@@ -374,13 +374,13 @@ public class FragmentOnline extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progreebardialog = new ProgressDialog(getActivity());
-            progreebardialog.setMessage("ፍለጋ ላይ...");
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage("ፍለጋ ላይ...");
             // Back can close the dialog, but a touch outside it cannot. The fetch keeps running
             // either way.
-            progreebardialog.setCancelable(true);
-            progreebardialog.setCanceledOnTouchOutside(false);
-            progreebardialog.show();
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         }
 
         @Override
@@ -400,7 +400,7 @@ public class FragmentOnline extends Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             Log.e("getdataaonline===", "true");
-            progreebardialog.dismiss();
+            progressDialog.dismiss();
 
             know = "nosearch";
             if (item_data.size() == 0) {
@@ -458,11 +458,11 @@ public class FragmentOnline extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progreebardialog = new ProgressDialog(getActivity());
-            progreebardialog.setMessage("ፍለጋ ላይ...");
-            progreebardialog.setCancelable(true);
-            progreebardialog.setCanceledOnTouchOutside(false);
-            progreebardialog.show();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage("ፍለጋ ላይ...");
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         }
 
         @Override
@@ -482,11 +482,11 @@ public class FragmentOnline extends Fragment {
             }
             else
             {
-                current_searcg_page = current_searcg_page + 1;
+                current_search_page = current_search_page + 1;
                 item_search_data = new ArrayList<>(item_search_data);
-                getdetailforload(current_searcg_page);
+                getdetailforload(current_search_page);
             }
-            Log.e("current", current_page + "searchpage" + current_searcg_page);
+            Log.e("current", current_page + "searchpage" + current_search_page);
             return null;
         }
 
@@ -503,9 +503,9 @@ public class FragmentOnline extends Fragment {
                 Constant.storeRelatedVideo(getActivity(), related_list);
 
                 // The dialog may already have been closed with back.
-                if (progreebardialog.isShowing())
+                if (progressDialog.isShowing())
                 {
-                    progreebardialog.dismiss();
+                    progressDialog.dismiss();
                 }
 
                 if (know.equals("nosearch"))
@@ -636,11 +636,11 @@ public class FragmentOnline extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progreebardialog = new ProgressDialog(getActivity());
-            progreebardialog.setMessage("ፍለጋ ላይ...");
-            progreebardialog.setCancelable(true);
-            progreebardialog.setCanceledOnTouchOutside(false);
-            progreebardialog.show();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage("ፍለጋ ላይ...");
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         }
 
         @Override
@@ -659,8 +659,8 @@ public class FragmentOnline extends Fragment {
             // know switches to "search" only once results arrive. Until then, load-more still
             // pages the home feed.
             know = "search";
-            if (progreebardialog.isShowing()) {
-                progreebardialog.dismiss();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
             if (item_search_data.size() == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -720,7 +720,7 @@ public class FragmentOnline extends Fragment {
         // field. The results go into a new list, so the shown one changes only with the new adapter.
         String getjsonstatusdata = "";
         item_search_data = new ArrayList<>();
-        current_searcg_page = 1;
+        current_search_page = 1;
         search = edit_search.getText().toString();
         try {
 

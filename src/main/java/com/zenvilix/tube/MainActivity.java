@@ -84,7 +84,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Page 1 of each list is fetched by getdetailforHome or getdetailforsearchurl. Load more
      * increments a counter before fetching, so the first tap asks for page 2.
      */
-    int current_page = 1,current_searcg_page=1;
+    int current_page = 1,current_search_page=1;
     HomeAdapter adapter;
     HomeAdapter1 adapter1;
     Button btnLoadMore;
@@ -109,7 +109,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * build a paged URL; getdetailforload returns without a request for any other value.
      */
     String know;
-    ProgressDialog progreebardialog;
+    ProgressDialog progressDialog;
     Boolean isInternetPresent = false;
     Constant constant;
     ConnectionDetector cd;
@@ -267,9 +267,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     public boolean checkPermission() {
         // Both storage permissions must be granted for this to return true.
-        int write = ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int read = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return write == PackageManager.PERMISSION_GRANTED && read == PackageManager.PERMISSION_GRANTED;
+        int read = ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int write = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return read == PackageManager.PERMISSION_GRANTED && write == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -277,9 +277,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         switch (requestCode) {
             case RequestPermissionCode:
                 if (grantResults.length > 0) {
-                    boolean StoragePermission = grantResults[0] ==
+                    boolean ReadPermission = grantResults[0] ==
                             PackageManager.PERMISSION_GRANTED;
-                    boolean RecordPermission = grantResults[1] ==
+                    boolean WritePermission = grantResults[1] ==
                             PackageManager.PERMISSION_GRANTED;
                 }
                 break;
@@ -378,11 +378,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         String url = "";
         try {
             url = getString(R.string.COMMONURL) + "video.php?page=1";
-            URL obj1 = new URL(url);
+            URL requestUrl = new URL(url);
 
-            Log.e("hphome", obj1 + "");
+            Log.e("hphome", requestUrl + "");
 
-            URLConnection conn = obj1.openConnection();
+            URLConnection conn = requestUrl.openConnection();
 
             conn.connect();
 
@@ -508,20 +508,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 // the text "null" through String.valueOf.
                 url = getString(R.string.COMMONURL) + "searchvideo.php?search=" + URLEncoder.encode(String.valueOf(search), "UTF-8") + "&page=" + page;
             }
-            URL obj1 = null;
+            URL requestUrl = null;
 
             if (url != null) {
-                obj1 = new URL(url);
+                requestUrl = new URL(url);
             }
 
-            Log.e("hpload", obj1 + "");
+            Log.e("hpload", requestUrl + "");
 
             // no paged list for any other mode
-            if (obj1 == null) {
+            if (requestUrl == null) {
                 return;
             }
 
-            URLConnection conn = obj1.openConnection();
+            URLConnection conn = requestUrl.openConnection();
 
             conn.connect();
 
@@ -734,11 +734,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progreebardialog = new ProgressDialog(MainActivity.this);
-            progreebardialog.setMessage("ፍለጋ ላይ...");
-            progreebardialog.setCancelable(true);
-            progreebardialog.setCanceledOnTouchOutside(false);
-            progreebardialog.show();
+            progressDialog = new ProgressDialog(MainActivity.this);
+            progressDialog.setMessage("ፍለጋ ላይ...");
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         }
 
         @Override
@@ -756,7 +756,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            progreebardialog.dismiss();
+            progressDialog.dismiss();
             // Switches load more to the home endpoint and the home page counter.
             know = "nosearch";
             Log.e("datasize===", "--" + item_data.size());
@@ -806,11 +806,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progreebardialog = new ProgressDialog(MainActivity.this);
-            progreebardialog.setMessage("ፍለጋ ላይ...");
-            progreebardialog.setCancelable(true);
-            progreebardialog.setCanceledOnTouchOutside(false);
-            progreebardialog.show();
+            progressDialog = new ProgressDialog(MainActivity.this);
+            progressDialog.setMessage("ፍለጋ ላይ...");
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         }
 
         @Override
@@ -827,8 +827,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             know = "search";
             // Results are shown only if the dialog is still up. If the user dismissed it with
             // back, the fetched list is kept but not displayed.
-            if (progreebardialog.isShowing()) {
-                progreebardialog.dismiss();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
                 if (item_search_data.size() == 0) {
                     AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(MainActivity.this);
@@ -884,11 +884,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progreebardialog = new ProgressDialog(MainActivity.this);
-            progreebardialog.setMessage("ፍለጋ ላይ...");
-            progreebardialog.setCancelable(true);
-            progreebardialog.setCanceledOnTouchOutside(false);
-            progreebardialog.show();
+            progressDialog = new ProgressDialog(MainActivity.this);
+            progressDialog.setMessage("ፍለጋ ላይ...");
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         }
 
         @Override
@@ -902,11 +902,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 item_data = new ArrayList<>(item_data);
                 getdetailforload(current_page);
             } else {
-                current_searcg_page+=1;
+                current_search_page+=1;
                 item_search_data = new ArrayList<>(item_search_data);
-                getdetailforload(current_searcg_page);
+                getdetailforload(current_search_page);
             }
-            Log.e("current", current_page + "searchpage" + current_searcg_page);
+            Log.e("current", current_page + "searchpage" + current_search_page);
             return null;
         }
 
@@ -917,8 +917,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             Constant.storeVideo(getApplicationContext(), item_data);
             Constant.storeRelatedVideo(getApplicationContext(), related_list);
             final ArrayList<model> shown = know.equals("search") ? item_search_data : item_data;
-            if (progreebardialog.isShowing()) {
-                progreebardialog.dismiss();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
                 if (shown.size() == 0) {
                     AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(MainActivity.this);
@@ -1156,15 +1156,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private void getdetailforsearchurl() {
         String url = "";
         item_search_data = new ArrayList<>();
-        current_searcg_page = 1;
+        current_search_page = 1;
         try {
             url = getString(R.string.COMMONURL) + "searchvideo.php?search=" + URLEncoder.encode(String.valueOf(search), "UTF-8") + "&page=1";
 
-            URL obj1 = new URL(url);
+            URL requestUrl = new URL(url);
 
-            Log.e("hpsearch", obj1 + "");
+            Log.e("hpsearch", requestUrl + "");
 
-            URLConnection conn = obj1.openConnection();
+            URLConnection conn = requestUrl.openConnection();
 
             conn.connect();
 

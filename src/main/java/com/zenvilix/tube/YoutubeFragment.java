@@ -136,7 +136,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     EditText edt_username, edt_comment;
     String value_of_success;
     String method = "", value_of_like, vote_value = " ", vote_like, comment, username, newPath;
-    ProgressDialog progreebardialog;
+    ProgressDialog progressDialog;
     ImageView img_video;
     HomeAdapter adapter;
     CommentAdapter commentadapter;
@@ -256,9 +256,9 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
             @Override
             public void onReceive(Context context, Intent intent) {
 
-                long ree = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
-                Log.e("INSIDE", "" + ree);
+                Log.e("INSIDE", "" + downloadId);
 
                 NotificationCompat.Builder mBuilder =
                         new NotificationCompat.Builder(getActivity())
@@ -591,7 +591,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     private void getdetailforHome() {
         item_data.clear();
-        String uRl = "";
+        String response = "";
         try {
 
             URL url = new URL(getString(R.string.COMMONURL) + "videodetail.php?id=" + video_id);
@@ -603,12 +603,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     tc.getInputStream()));
             String line = in.readLine();
             while (line != null) {
-                uRl = uRl + line;
+                response = response + line;
                 line = in.readLine();
             }
             in.close();
 
-            JSONArray jsonArray = new JSONObject(uRl).getJSONArray("videodetail");
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("videodetail");
             Log.e("Objecthome", "" + jsonArray);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject innerobject = jsonArray.getJSONObject(i);
@@ -653,7 +653,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     private void getinitvideo() {
         video_data.clear();
-        String uRl = "";
+        String response = "";
         try {
 
             URL url = new URL(getString(R.string.COMMONURL) + "related.php?id=" + video_id + "&page=1");
@@ -664,13 +664,13 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     tc.getInputStream()));
             String line = in.readLine();
             while (line != null) {
-                uRl = uRl + line;
+                response = response + line;
                 line = in.readLine();
             }
             in.close();
-            Log.e("jsonrelated==", "--" + uRl);
+            Log.e("jsonrelated==", "--" + response);
 
-            JSONArray jsonArray = new JSONObject(uRl).getJSONArray("related");
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("related");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject innerobject = jsonArray.getJSONObject(i);
                 related_data_model data_series = new related_data_model();
@@ -713,7 +713,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     }
 
     private void getdetailforload(int page) {
-        String uRl = "";
+        String response = "";
         try {
 
             URL url = new URL(getString(R.string.COMMONURL) + "related.php?id=" + video_id + "&page=" + page);
@@ -724,12 +724,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     tc.getInputStream()));
             String line = in.readLine();
             while (line != null) {
-                uRl = uRl + line;
+                response = response + line;
                 line = in.readLine();
             }
             in.close();
 
-            JSONArray jsonArray = new JSONObject(uRl).getJSONArray("related");
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("related");
             Log.d("Object", "" + jsonArray);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject innerobject = jsonArray.getJSONObject(i);
@@ -777,11 +777,11 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progreebardialog = new ProgressDialog(getActivity());
-            progreebardialog.setMessage("ፍለጋ ላይ...");
-            progreebardialog.setCancelable(true);
-            progreebardialog.setCanceledOnTouchOutside(false);
-            progreebardialog.show();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage("ፍለጋ ላይ...");
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         }
 
         protected Void doInBackground(Void... params) {
@@ -796,8 +796,8 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            if (progreebardialog.isShowing()) {
-                progreebardialog.dismiss();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
                 if (item_data.size() == 0) {
                     AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
                             getActivity());
@@ -1148,11 +1148,11 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progreebardialog = new ProgressDialog(getActivity());
-            progreebardialog.setMessage("እየወረደ ነው...");
-            progreebardialog.setCancelable(true);
-            progreebardialog.setCanceledOnTouchOutside(false);
-            progreebardialog.show();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage("እየወረደ ነው...");
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         }
 
         protected Void doInBackground(Void... params) {
@@ -1171,8 +1171,8 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            if (progreebardialog.isShowing()) {
-                progreebardialog.dismiss();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
                 if (item_data.size() == 0) {
                     AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
                             getActivity());
@@ -1312,7 +1312,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     private void getvideocounturl() {
         video_count_data.clear();
-        String uRl = "";
+        String response = "";
         try {
 
             URL url = new URL(getString(R.string.COMMONURL) + "view.php?id=" + video_id);
@@ -1324,12 +1324,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     tc.getInputStream()));
             String line = in.readLine();
             while (line != null) {
-                uRl = uRl + line;
+                response = response + line;
                 line = in.readLine();
             }
             in.close();
-            Log.e("vieewtototal==", "--" + uRl);
-            JSONArray jsonArray = new JSONArray(uRl);
+            Log.e("vieewtototal==", "--" + response);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject innerobject = jsonArray.getJSONObject(i);
                 model data_series = new model();
@@ -1402,7 +1402,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     private void getcommenturl() {
         comment_data = new ArrayList<>();
-        String uRl = "";
+        String response = "";
         try {
             URL url = new URL(context.getResources().getString(R.string.COMMONURL) + "getcomment.php?id=" + video_id);
             URLConnection tc = url.openConnection();
@@ -1412,12 +1412,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     tc.getInputStream()));
             String line = in.readLine();
             while (line != null) {
-                uRl = uRl + line;
+                response = response + line;
                 line = in.readLine();
             }
             in.close();
 
-            JSONArray jsonArray = new JSONArray(uRl);
+            JSONArray jsonArray = new JSONArray(response);
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject innerobject = jsonArray.getJSONObject(i);
@@ -1572,7 +1572,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     private void getAlertcommenturl() {
 
         ArrayList<commentmodel> reply_data = new ArrayList<>();
-        String uRl = "";
+        String response = "";
         try {
             URL url = new URL(getString(R.string.COMMONURL) + "comment.php?id=" + video_id + "&" + "username=" + username + "&" + "comment=" + comment);
             URLConnection tc = url.openConnection();
@@ -1582,12 +1582,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     tc.getInputStream()));
             String line = in.readLine();
             while (line != null) {
-                uRl = uRl + line;
+                response = response + line;
                 line = in.readLine();
             }
             in.close();
 
-            JSONObject object = new JSONObject(uRl);
+            JSONObject object = new JSONObject(response);
             for (int i = 0; i < object.length(); i++) {
                 JSONObject innerobject = object.getJSONObject(String.valueOf(i));
                 commentmodel data_series = new commentmodel();
@@ -1604,7 +1604,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     }
 
-    public void showChangeLangDialog(int i) {
+    public void showCommentDialog(int i) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -1777,7 +1777,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
             if ("1".equals(value_of_success)) {
 
                 // success
-                showChangeLangDialog(1);
+                showCommentDialog(1);
 
             } else if (value_of_success == null) {
 
@@ -1861,7 +1861,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     private void getsessiondetail() {
         session_data.clear();
-        String uRl = "";
+        String response = "";
         try {
             URL url = new URL(getContext().getResources().getString(R.string.COMMONURL) + "checklogin.php?user_id=" + player_user_id + "&session=" + player_session);
             URLConnection tc = url.openConnection();
@@ -1871,12 +1871,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     tc.getInputStream()));
             String line = in.readLine();
             while (line != null) {
-                uRl = uRl + line;
+                response = response + line;
                 line = in.readLine();
             }
             in.close();
 
-            JSONObject innerobject = new JSONObject(uRl).getJSONObject("data");
+            JSONObject innerobject = new JSONObject(response).getJSONObject("data");
             sessionmodel data_series = new sessionmodel();
             data_series.setMessage(innerobject.getString("message"));
             data_series.setSuccess(innerobject.getString("success"));
@@ -1893,7 +1893,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     private void getlogindetail() {
         login_data.clear();
-        String uRl = "";
+        String response = "";
         try {
             URL url = null;
             if (method.equals("google")) {
@@ -1906,12 +1906,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     tc.getInputStream()));
             String line = in.readLine();
             while (line != null) {
-                uRl = uRl + line;
+                response = response + line;
                 line = in.readLine();
             }
             in.close();
 
-            JSONObject innerobject = new JSONObject(uRl).getJSONObject("data");
+            JSONObject innerobject = new JSONObject(response).getJSONObject("data");
             loginmodel data_series = new loginmodel();
             data_series.setUser_id(innerobject.getString("user_id"));
             data_series.setSession(innerobject.getString("session"));
@@ -1934,7 +1934,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     private void getlikedetail() {
         like_data.clear();
-        String uRl = "";
+        String response = "";
         try {
             URL url = new URL(getString(R.string.COMMONURL) + "checklike.php?user_id=" + player_user_id + "&session=" + player_session + "&id=" + video_id);
             URLConnection tc = url.openConnection();
@@ -1944,13 +1944,13 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     tc.getInputStream()));
             String line = in.readLine();
             while (line != null) {
-                uRl = uRl + line;
+                response = response + line;
                 line = in.readLine();
             }
             in.close();
-            Log.e("total_like===", "--" + uRl);
+            Log.e("total_like===", "--" + response);
 
-            JSONObject innerobject = new JSONObject(uRl).getJSONObject("data");
+            JSONObject innerobject = new JSONObject(response).getJSONObject("data");
             like_model data_series = new like_model();
             data_series.setVote_value(innerobject.getString("vote_value"));
             data_series.setSuccess(innerobject.getString("success"));
@@ -1965,7 +1965,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     private void getvotelikedetail() {
         like_data.clear();
-        String uRl = "";
+        String response = "";
         try {
             URL url = new URL(getString(R.string.COMMONURL) + "like.php?user_id=" + player_user_id + "&session=" + player_session + "&id=" + video_id + "&vote_value=" + vote_like);
             URLConnection tc = url.openConnection();
@@ -1975,12 +1975,12 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     tc.getInputStream()));
             String line = in.readLine();
             while (line != null) {
-                uRl = uRl + line;
+                response = response + line;
                 line = in.readLine();
             }
             in.close();
 
-            JSONObject object = new JSONObject(uRl);
+            JSONObject object = new JSONObject(response);
             Log.e("Objecthome", "" + object);
             JSONObject innerobject = object.getJSONObject("data");
             like_model data_series = new like_model();
@@ -2343,23 +2343,23 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     private void handleDownload1() {
         share_video = getString(R.string.LOCAL_VIDEO_URL) + "videos/" + item_data.get(0).getUrl_flv();
-        String vtitle = item_data.get(0).getVideo_title();
-        isDownloaded = isDownloadedorNot(vtitle, getActivity());
+        String title = item_data.get(0).getVideo_title();
+        isDownloaded = isDownloadedorNot(title, getActivity());
         if (isDownloaded) {
             Toast.makeText(context, getResources().getString(R.string.alreadydownload), Toast.LENGTH_SHORT).show();
         } else {
-            downloadoffline(share_video, vtitle);
+            downloadoffline(share_video, title);
         }
     }
 
-    private void handleDownload2(String vtitle) {
+    private void handleDownload2(String title) {
         Boolean isDownloaderInstalled = isDownloadManagerAvailable(context);
-        isDownloaded = isDownloadedorNot(vtitle, getActivity());
+        isDownloaded = isDownloadedorNot(title, getActivity());
         if (isDownloaderInstalled) {
             if (isDownloaded) {
                 Toast.makeText(context, getResources().getString(R.string.alreadydownload), Toast.LENGTH_SHORT).show();
             } else {
-                getYoutubeDownloadUrl("https://www.youtube.com/watch?v=" + videocode, vtitle);
+                getYoutubeDownloadUrl("https://www.youtube.com/watch?v=" + videocode, title);
             }
         } else {
             Toast.makeText(context, getResources().getString(R.string.nodownloadmanager), Toast.LENGTH_SHORT).show();
@@ -2390,7 +2390,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     }
 
-    private void getYoutubeDownloadUrl(String youtubeLink, String vvtitle) {
+    private void getYoutubeDownloadUrl(String youtubeLink, String title) {
 
         new YouTubeExtractor(context) {
 
@@ -2412,7 +2412,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     }
                 }
                 String downloadUrl = ytFiles.get(18).getUrl();
-                downloadyoutubevideoonline(downloadUrl, vvtitle);
+                downloadyoutubevideoonline(downloadUrl, title);
 
                 Log.e("videocoder", "" + downloadUrl);
 
@@ -2447,9 +2447,9 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     }
 
     //Function to download a server video for offline use
-    private void downloadoffline(String url, String vttitle) {
-        if (!isInsideDownloads(vttitle + ".mp4")) {
-            Log.e("download===", "invalid file name: " + vttitle);
+    private void downloadoffline(String url, String title) {
+        if (!isInsideDownloads(title + ".mp4")) {
+            Log.e("download===", "invalid file name: " + title);
             return;
         }
         url = url.replace(" ", "%20");
@@ -2461,16 +2461,16 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         request.setAllowedOverRoaming(false);
         request.setDescription("Downloading via Video Player...");
-        request.setTitle(vttitle);
+        request.setTitle(title);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, vttitle + ".mp4");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title + ".mp4");
         manager.enqueue(request);
     }
 
     //Function to download youtube video offline
-    private void downloadyoutubevideoonline(String url, String vvtitle) {
-        if (!isInsideDownloads(vvtitle + ".mp4")) {
-            Log.e("download===", "invalid file name: " + vvtitle);
+    private void downloadyoutubevideoonline(String url, String title) {
+        if (!isInsideDownloads(title + ".mp4")) {
+            Log.e("download===", "invalid file name: " + title);
             return;
         }
         url = url.replace(" ", "%20");
@@ -2482,9 +2482,9 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         request.setAllowedOverRoaming(false);
         request.setDescription("Downloading via Video Player...");
-        request.setTitle(vvtitle);
+        request.setTitle(title);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, vvtitle + ".mp4");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title + ".mp4");
         manager.enqueue(request);
     }
 

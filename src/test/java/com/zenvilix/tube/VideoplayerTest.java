@@ -190,7 +190,7 @@ public class VideoplayerTest extends AppTest {
         tap(activity, R.id.rel_add_cmt);
         assertTrue(signInDialogShows());
 
-        fragment(activity).showChangeLangDialog(0);
+        fragment(activity).showCommentDialog(0);
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) form.findViewById(R.id.edt_username)).setText("Almaz T");
         ((EditText) form.findViewById(R.id.edt_comment)).setText("Nice one");
