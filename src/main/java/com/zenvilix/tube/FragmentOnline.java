@@ -60,8 +60,8 @@ import org.json.JSONObject;
 
 public class FragmentOnline extends Fragment {
 
-    InterstitialAd mInterstitialAd1;
-    boolean interstitialCanceled1;
+    InterstitialAd mInterstitialAd;
+    boolean interstitialCanceled;
     /**
      * This is static, so it is shared by every instance of this fragment.
      */
@@ -71,7 +71,7 @@ public class FragmentOnline extends Fragment {
     ArrayList<model> item_search_data;
     private View fragmentview;
     HomeAdapter adapter;
-    HomeAdapter1 adapter1;
+    SearchAdapter searchAdapter;
     RelativeLayout rl_search;
     TextView txt_name,txt_view,txt_sub_name,txt_count_days;
     ImageView image;
@@ -85,10 +85,10 @@ public class FragmentOnline extends Fragment {
     Button btnLoadMore;
     EditText edit_search;
     /**
-     * know is "nosearch" or "search" and picks the load-more source. It is null until a load or a
-     * cleared search sets it. The footer is only added after know is set.
+     * listMode is "nosearch" or "search" and picks the load-more source. It is null until a load or a
+     * cleared search sets it. The footer is only added after listMode is set.
      */
-    String know,search;
+    String listMode,search;
     ConnectionDetector cd;
     LinearLayout linear_main;
     Boolean isInternetPresent = false;
@@ -190,14 +190,14 @@ public class FragmentOnline extends Fragment {
 
                     // The flag is true between onPause and the next onResume. In that window a tap
                     // does nothing, so no player can be started from a paused fragment.
-                    if (!interstitialCanceled1)
+                    if (!interstitialCanceled)
                     {
                         // With no loaded ad, for example when ADS_VISIBILITY is not "YES" or there
                         // was no connection in onResume, the player opens at once. Otherwise it
                         // opens only when the ad closes.
-                        if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded())
+                        if (mInterstitialAd != null && mInterstitialAd.isLoaded())
                         {
-                            mInterstitialAd1.show();
+                            mInterstitialAd.show();
                         }
                         else
                         {
@@ -264,7 +264,7 @@ public class FragmentOnline extends Fragment {
 
                 search = edit_search.getText().toString();
 
-                // Clearing the field reloads the home feed when online. know is set to "nosearch"
+                // Clearing the field reloads the home feed when online. listMode is set to "nosearch"
                 // at once, so a load-more tap before that load finishes already pages the home
                 // feed.
                 if (search.length()==0)
@@ -278,7 +278,7 @@ public class FragmentOnline extends Fragment {
                         new getOnlineHomedata().execute();
                     }
 
-                    know = "nosearch";
+                    listMode = "nosearch";
 
                 }
 
@@ -288,14 +288,14 @@ public class FragmentOnline extends Fragment {
         return fragmentview;
     }
 
-    private class HomeAdapter1 extends BaseAdapter {
+    private class SearchAdapter extends BaseAdapter {
         private Activity activity;
         private ArrayList<model> data;
         private LayoutInflater inflater = null;
         boolean isOffline;
         TextView tv_on_off,txt_yt_time;
 
-        public HomeAdapter1(Activity a, ArrayList<model> d) {
+        public SearchAdapter(Activity a, ArrayList<model> d) {
             activity = a;
             data = d;
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -402,7 +402,7 @@ public class FragmentOnline extends Fragment {
             Log.e("getdataaonline===", "true");
             progressDialog.dismiss();
 
-            know = "nosearch";
+            listMode = "nosearch";
             if (item_data.size() == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(getString(R.string.app_name));
@@ -468,13 +468,13 @@ public class FragmentOnline extends Fragment {
         @Override
         protected Void doInBackground(Void... arg0) {
 
-            // The know flag chooses both the endpoint and the counter. Each counter advances
+            // The listMode flag chooses both the endpoint and the counter. Each counter advances
             // before the fetch, so a tap whose fetch fails still moves the next tap on by one
             // page. Example: home page 1 is loaded, the first tap asks page 2 and the second asks
             // page 3.
             // The page goes into a copy of the list, so the shown one changes only with the new
             // adapter.
-            if (know.equals("nosearch"))
+            if (listMode.equals("nosearch"))
             {
                 current_page = current_page + 1;
                 item_data = new ArrayList<>(item_data);
@@ -508,7 +508,7 @@ public class FragmentOnline extends Fragment {
                     progressDialog.dismiss();
                 }
 
-                if (know.equals("nosearch"))
+                if (listMode.equals("nosearch"))
                 {
                     Log.e("know1===","yes");
 
@@ -561,7 +561,7 @@ public class FragmentOnline extends Fragment {
 
                     }
                 }
-                else if (know.equals("search"))
+                else if (listMode.equals("search"))
                 {
                     Log.e("know2===","yes");
 
@@ -590,9 +590,9 @@ public class FragmentOnline extends Fragment {
                         try
                         {
                             int index = list_item.getFirstVisiblePosition();
-                            adapter1 = new HomeAdapter1(getActivity(), item_search_data);
-                            list_item.setAdapter(adapter1);
-                            adapter1.notifyDataSetChanged();
+                            searchAdapter = new SearchAdapter(getActivity(), item_search_data);
+                            list_item.setAdapter(searchAdapter);
+                            searchAdapter.notifyDataSetChanged();
 
                             list_item.setSelectionFromTop(index + 1, 0);
 
@@ -656,9 +656,9 @@ public class FragmentOnline extends Fragment {
 
             Log.e("searchdatasize==", "" + item_search_data.size());
 
-            // know switches to "search" only once results arrive. Until then, load-more still
+            // listMode switches to "search" only once results arrive. Until then, load-more still
             // pages the home feed.
-            know = "search";
+            listMode = "search";
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -694,8 +694,8 @@ public class FragmentOnline extends Fragment {
 
                 list_item.setTransitionEffect(new GrowEffect());
 
-                adapter1 = new HomeAdapter1(getActivity(), item_search_data);
-                list_item.setAdapter(adapter1);
+                searchAdapter = new SearchAdapter(getActivity(), item_search_data);
+                list_item.setAdapter(searchAdapter);
                 // Search taps open the player directly from item_search_data and never show the
                 // interstitial.
                 list_item.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -820,15 +820,15 @@ public class FragmentOnline extends Fragment {
 
         try {
 
-            Log.e("know==", "" + know);
+            Log.e("know==", "" + listMode);
 
             // Only "nosearch" and "search" build a request.
-            if (know.equals("nosearch"))
+            if (listMode.equals("nosearch"))
             {
                 activityurl = new URL(getString(R.string.COMMONURL)+"video.php?page=" + page);
                 Log.e("searchurl=", "" + activityurl);
             }
-            else if (know.equals("search"))
+            else if (listMode.equals("search"))
             {
                 activityurl = new URL(getString(R.string.COMMONURL)+"searchvideo.php?search=" + URLEncoder.encode(search, "UTF-8")+"&page="+page);
                 Log.e("searchurl=", "" + activityurl);
@@ -865,7 +865,7 @@ public class FragmentOnline extends Fragment {
 
                 md = new model();
 
-                if (know.equals("nosearch")) {
+                if (listMode.equals("nosearch")) {
 
                     md.setId(object_main.getString("id"));
                     md.setUniq_id(object_main.getString("uniq_id"));
@@ -943,7 +943,7 @@ public class FragmentOnline extends Fragment {
 
                     item_data.add(md);
                 }
-                else if (know.equals("search"))
+                else if (listMode.equals("search"))
                 {
 
                     md.setId(object_main.getString("id"));
@@ -1207,10 +1207,10 @@ public class FragmentOnline extends Fragment {
     {
         // This re-enables taps that onPause blocked. A new ad is requested on every resume, only
         // when ADS_VISIBILITY is exactly "YES".
-        interstitialCanceled1 = false;
+        interstitialCanceled = false;
         if(getResources().getString(R.string.ADS_VISIBILITY).equals("YES"))
         {
-            CallNewInsertial1();
+            CallNewInterstitial();
         }
 
         super.onResume();
@@ -1222,26 +1222,26 @@ public class FragmentOnline extends Fragment {
         super.onPause();
         // The ad is dropped on pause. A tap after resume, before the new ad loads, goes straight
         // to the player.
-        mInterstitialAd1 = null;
+        mInterstitialAd = null;
 
-        interstitialCanceled1 = true;
+        interstitialCanceled = true;
     }
 
-    private void CallNewInsertial1()
+    private void CallNewInterstitial()
     {
         // This replaces the shared ConnectionDetector. When offline, no ad object is made and
-        // mInterstitialAd1 stays null.
+        // mInterstitialAd stays null.
         cd = new ConnectionDetector(getActivity());
         Boolean isInternetPresentNew = cd.isConnectingToInternet();
         if (!isInternetPresentNew)
         {
 
         } else {
-            mInterstitialAd1 = new InterstitialAd(getActivity());
-            mInterstitialAd1.setAdUnitId(getString(R.string.AdmobFullScreenAdsID));
-            requestNewInterstitial1();
+            mInterstitialAd = new InterstitialAd(getActivity());
+            mInterstitialAd.setAdUnitId(getString(R.string.AdmobFullScreenAdsID));
+            requestNewInterstitial();
             // Only onAdClosed is handled, and it opens the item chosen by Mainposition.
-            mInterstitialAd1.setAdListener(new AdListener() {
+            mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed()
                 {
@@ -1263,10 +1263,10 @@ public class FragmentOnline extends Fragment {
         startActivity(intent);
     }
 
-    private void requestNewInterstitial1()
+    private void requestNewInterstitial()
     {
         AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd1.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
     }
 
     public class getDataOffLine extends AsyncTask<Void, Void, Void>
@@ -1313,7 +1313,7 @@ public class FragmentOnline extends Fragment {
             }
             else
             {
-                // No footer is added here, and know is not set, so load-more stays hidden in
+                // No footer is added here, and listMode is not set, so load-more stays hidden in
                 // offline mode.
                 adapter = new HomeAdapter(getActivity(), item_data);
                 adapter.notifyDataSetChanged();

@@ -86,7 +86,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     int current_page = 1,current_search_page=1;
     HomeAdapter adapter;
-    HomeAdapter1 adapter1;
+    SearchAdapter searchAdapter;
     Button btnLoadMore;
     TextView txt_name, txt_sub_name, txt_view, txt_count_days;
     ImageView image;
@@ -102,13 +102,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
     AdView adView;
     AdapterView.OnItemClickListener homeListener;
     TextView btnFeedback, btnRateUs, btnOtherApps;
-    InterstitialAd mInterstitialAd1;
-    boolean interstitialCanceled1;
+    InterstitialAd mInterstitialAd;
+    boolean interstitialCanceled;
     /**
      * Mode string read by getdetailforload and loadmorelistview. Only "nosearch" and "search"
      * build a paged URL; getdetailforload returns without a request for any other value.
      */
-    String know;
+    String listMode;
     ProgressDialog progressDialog;
     Boolean isInternetPresent = false;
     Constant constant;
@@ -246,7 +246,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     } else {
                         if (adapter != null) adapter.filter(edit_search.getText().toString());
                     }
-                    know = "nosearch";
+                    listMode = "nosearch";
                 }
             }
         });
@@ -500,10 +500,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         String url = null;
 
         try {
-            if (know.equals("nosearch")) {
+            if (listMode.equals("nosearch")) {
                 url = getString(R.string.COMMONURL) + "video.php?page=" + page;
 
-            } else if (know.equals("search")) {
+            } else if (listMode.equals("search")) {
                 // The query is URL-encoded as UTF-8, so "a b" becomes "a+b". A null search becomes
                 // the text "null" through String.valueOf.
                 url = getString(R.string.COMMONURL) + "searchvideo.php?search=" + URLEncoder.encode(String.valueOf(search), "UTF-8") + "&page=" + page;
@@ -549,7 +549,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 model model = new model();
 
 
-                if (know.equals("nosearch")) {
+                if (listMode.equals("nosearch")) {
 
                     model.setId(object.getString("id"));
                     model.setUniq_id(object.getString("uniq_id"));
@@ -619,7 +619,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                     item_data.add(model);
 
-                } else if (know.equals("search")) {
+                } else if (listMode.equals("search")) {
                     model.setId(object.getString("id"));
                     model.setUniq_id(object.getString("uniq_id"));
                     model.setVideo_title(object.getString("video_title"));
@@ -758,7 +758,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             super.onPostExecute(result);
             progressDialog.dismiss();
             // Switches load more to the home endpoint and the home page counter.
-            know = "nosearch";
+            listMode = "nosearch";
             Log.e("datasize===", "--" + item_data.size());
             if (item_data.size() == 0) {
                 AlertDialog.Builder builder;
@@ -824,7 +824,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             Log.e("searchdata=", item_search_data.toString());
-            know = "search";
+            listMode = "search";
             // Results are shown only if the dialog is still up. If the user dismissed it with
             // back, the fetched list is kept but not displayed.
             if (progressDialog.isShowing()) {
@@ -854,10 +854,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         lv.removeFooterView(btnLoadMore);
                     }
                     lv.setTransitionEffect(new GrowEffect());
-                    adapter1 = new HomeAdapter1(MainActivity.this, item_search_data);
+                    searchAdapter = new SearchAdapter(MainActivity.this, item_search_data);
 
-                    adapter1.notifyDataSetChanged();
-                    lv.setAdapter(adapter1);
+                    searchAdapter.notifyDataSetChanged();
+                    lv.setAdapter(searchAdapter);
                     // This replaces the home row listener. Taps now index item_search_data and do
                     // not update Mainposition.
                     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -897,7 +897,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // before the request, so a failed request still skips that page next time.
             // The page goes into a copy of the list, so the shown one changes only with the new
             // adapter.
-            if (know.equals("nosearch")) {
+            if (listMode.equals("nosearch")) {
                 current_page+=1;
                 item_data = new ArrayList<>(item_data);
                 getdetailforload(current_page);
@@ -916,7 +916,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // item_data and related_list are persisted after every load more, whatever the mode.
             Constant.storeVideo(getApplicationContext(), item_data);
             Constant.storeRelatedVideo(getApplicationContext(), related_list);
-            final ArrayList<model> shown = know.equals("search") ? item_search_data : item_data;
+            final ArrayList<model> shown = listMode.equals("search") ? item_search_data : item_data;
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 if (shown.size() == 0) {
@@ -972,14 +972,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * model. Rows are recycled through convertView, and their child views are looked up on every
      * call.
      */
-    private class HomeAdapter1 extends BaseAdapter {
+    private class SearchAdapter extends BaseAdapter {
         ArrayList<model> data;
         private LayoutInflater inflater = null;
         private Activity activity;
         TextView tv_on_off, txt_yt_time;
         boolean isOffline;
 
-        public HomeAdapter1(MainActivity activity, ArrayList<model> oslist) {
+        public SearchAdapter(MainActivity activity, ArrayList<model> oslist) {
             this.activity = activity;
             this.data = oslist;
             inflater = (LayoutInflater) activity
@@ -1114,9 +1114,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
     protected void onResume() {
         // An interstitial is requested on every resume, but only when the ADS_VISIBILITY string
         // resource equals "YES".
-        interstitialCanceled1 = false;
+        interstitialCanceled = false;
         if (getResources().getString(R.string.ADS_VISIBILITY).equals("YES")) {
-            CallNewInsertial1();
+            CallNewInterstitial();
         }
         super.onResume();
     }
@@ -1127,17 +1127,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     //admob inserticial get data
-    private void CallNewInsertial1() {
-        // With no connection, no new ad is created and mInterstitialAd1 keeps its previous value.
+    private void CallNewInterstitial() {
+        // With no connection, no new ad is created and mInterstitialAd keeps its previous value.
         cd = new ConnectionDetector(MainActivity.this);
         if (!cd .isConnectingToInternet()) {
             return;
         }
-        mInterstitialAd1 = new InterstitialAd(this);
-        mInterstitialAd1.setAdUnitId(getString(R.string.AdmobFullScreenAdsID));
-        requestNewInterstitial1();
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.AdmobFullScreenAdsID));
+        requestNewInterstitial();
         // Closing the ad opens the player for the row saved in Mainposition.
-        mInterstitialAd1.setAdListener(new AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 ContinueIntent();
@@ -1146,9 +1146,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
 
-    private void requestNewInterstitial1() {
+    private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd1.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
     }
 
 

@@ -138,7 +138,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     String method = "", value_of_like, vote_value = " ", vote_like, comment, username, newPath;
     ProgressDialog progressDialog;
     ImageView img_video;
-    HomeAdapter adapter;
+    RelatedAdapter adapter;
     CommentAdapter commentadapter;
     YouTubePlayerSupportFragment youTubePlayerFragment;
     String videocode;
@@ -150,8 +150,8 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     private static final String REWARDED_APP_ID = "ca-app-pub-0000000000000000~0000000000";
     private static final String REWARDED_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private RewardedVideoAd rewardedVideoAd;
-    InterstitialAd mInterstitialAd2;
-    InterstitialAd mInterstitialAd3;
+    InterstitialAd mDownloadInterstitialAd;
+    InterstitialAd mTimedInterstitialAd;
     Boolean isOffline, isDownloaded = false;
     String source_id;
     String youtubevideoname;
@@ -162,7 +162,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     BroadcastReceiver onComplete;
     boolean downloadReceiverRegistered;
     private int position = 0;
-    boolean interstitialCanceled2, interstitialCanceled3;
+    boolean downloadInterstitialCanceled, timedInterstitialCanceled;
     Button btn_share, btn_download;
     private GoogleApiClient mGoogleApiClient;
     ArrayList<model> item_data;
@@ -172,7 +172,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
     ArrayList<sessionmodel> session_data;
     ArrayList<loginmodel> login_data;
     ArrayList<like_model> like_data;
-    private boolean downloadtype1 = true;
+    private boolean serverDownload = true;
     int Mainposition = 0;
     final int delay = 150000;
 
@@ -282,9 +282,9 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
                 Toast.makeText(getActivity(), "update", Toast.LENGTH_SHORT).show();
 
-                if (!interstitialCanceled3) {
-                    if (mInterstitialAd3 != null && mInterstitialAd3.isLoaded()) {
-                        mInterstitialAd3.show();
+                if (!timedInterstitialCanceled) {
+                    if (mTimedInterstitialAd != null && mTimedInterstitialAd.isLoaded()) {
+                        mTimedInterstitialAd.show();
                         Toast.makeText(getActivity(), "load", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), "not load", Toast.LENGTH_SHORT).show();
@@ -822,7 +822,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 } else {
 
                     source_id = item_data.get(0).getSource_id();
-                    downloadtype1 = source_id.equals("1");
+                    serverDownload = source_id.equals("1");
 
                     if (source_id.equals("1")) {
 
@@ -872,9 +872,9 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                             public void onClick(View v) {
 
                                 Mainposition = position;
-                                if (!interstitialCanceled2) {
-                                    if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded()) {
-                                        mInterstitialAd2.show();
+                                if (!downloadInterstitialCanceled) {
+                                    if (mDownloadInterstitialAd != null && mDownloadInterstitialAd.isLoaded()) {
+                                        mDownloadInterstitialAd.show();
                                     } else {
                                         ContinueIntent();
                                     }
@@ -902,7 +902,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                                 if (rewardedVideoAd.isLoaded())
                                     rewardedVideoAd.show();
                                 else
-                                    handleDownload2(youtubevideoname);
+                                    handleYoutubeDownload(youtubevideoname);
                             }
                         });
 
@@ -1075,7 +1075,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 Log.e("datasize=", "" + video_data.size());
             } else {
                 txt_more_video.setText("ተጨማሪ ቪዲዮ");
-                adapter = new HomeAdapter(getActivity(), video_data);
+                adapter = new RelatedAdapter(getActivity(), video_data);
                 adapter.notifyDataSetChanged();
                 list_view.setAdapter(adapter);
                 Utility.setListViewHeightBasedOnChildren(list_view);
@@ -1121,7 +1121,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
             super.onPostExecute(aVoid);
 
-            adapter = new HomeAdapter(getActivity(), video_data);
+            adapter = new RelatedAdapter(getActivity(), video_data);
             list_view.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             Utility.setListViewHeightBasedOnChildren(list_view);
@@ -1195,7 +1195,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                     alert.show();
                 } else {
                     int index = list_view.getFirstVisiblePosition();
-                    adapter = new HomeAdapter(getActivity(), video_data);
+                    adapter = new RelatedAdapter(getActivity(), video_data);
                     list_view.setAdapter(adapter);
                     Utility.setListViewHeightBasedOnChildren(list_view);
 
@@ -1225,14 +1225,14 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         }
     }
 
-    private class HomeAdapter extends BaseAdapter {
+    private class RelatedAdapter extends BaseAdapter {
         private LayoutInflater inflater = null;
         TextView txt_title, txt_view, txt_category, txt_time, txt_yt_time;
         private Activity activity;
         private ArrayList<related_data_model> data;
 
 
-        public HomeAdapter(FragmentActivity activity, ArrayList<related_data_model> data) {
+        public RelatedAdapter(FragmentActivity activity, ArrayList<related_data_model> data) {
             this.activity = activity;
             this.data = data;
             inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -2094,11 +2094,11 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     @Override
     public void onResume() {
-        interstitialCanceled2 = false;
-        interstitialCanceled3 = false;
+        downloadInterstitialCanceled = false;
+        timedInterstitialCanceled = false;
         if (getResources().getString(R.string.ADS_VISIBILITY).equals("YES")) {
-            CallNewInsertial2();
-            CallNewInsertial3();
+            CallNewDownloadInterstitial();
+            CallNewTimedInterstitial();
         }
         hideProgressDialog();
         super.onResume();
@@ -2106,11 +2106,11 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
 
     @Override
     public void onPause() {
-        mInterstitialAd2 = null;
-        interstitialCanceled2 = true;
+        mDownloadInterstitialAd = null;
+        downloadInterstitialCanceled = true;
 
-        mInterstitialAd3 = null;
-        interstitialCanceled3 = true;
+        mTimedInterstitialAd = null;
+        timedInterstitialCanceled = true;
         super.onPause();
     }
 
@@ -2123,15 +2123,15 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         super.onDestroy();
     }
 
-    private void CallNewInsertial2() {
+    private void CallNewDownloadInterstitial() {
         cd = new ConnectionDetector(context);
         if (!cd.isConnectingToInternet()) {
         } else {
-            mInterstitialAd2 = new InterstitialAd(context);
+            mDownloadInterstitialAd = new InterstitialAd(context);
             // Defined in res->values->strings.xml
-            mInterstitialAd2.setAdUnitId(getString(R.string.AdmobFullScreenAdsID));
-            requestNewInterstitial2();
-            mInterstitialAd2.setAdListener(new AdListener() {
+            mDownloadInterstitialAd.setAdUnitId(getString(R.string.AdmobFullScreenAdsID));
+            requestNewDownloadInterstitial();
+            mDownloadInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     ContinueIntent();
@@ -2140,37 +2140,37 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         }
     }
 
-    private void CallNewInsertial3() {
+    private void CallNewTimedInterstitial() {
         cd = new ConnectionDetector(context);
         if (!cd.isConnectingToInternet()) {
         } else {
-            mInterstitialAd3 = new InterstitialAd(context);
+            mTimedInterstitialAd = new InterstitialAd(context);
             // Defined in res/values/strings.xml
-            mInterstitialAd3.setAdUnitId(getString(R.string.AdmobFullScreenAdsID));
-            requestNewInterstitial3();
-            mInterstitialAd3.setAdListener(new AdListener() {
+            mTimedInterstitialAd.setAdUnitId(getString(R.string.AdmobFullScreenAdsID));
+            requestNewTimedInterstitial();
+            mTimedInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
 
                 }
             });
-            mInterstitialAd3.setAdListener(new AdListener() {
+            mTimedInterstitialAd.setAdListener(new AdListener() {
 
 
             });
         }
     }
 
-    private void requestNewInterstitial2() {
+    private void requestNewDownloadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
         .build();
-        mInterstitialAd2.loadAd(adRequest);
+        mDownloadInterstitialAd.loadAd(adRequest);
     }
 
-    private void requestNewInterstitial3() {
+    private void requestNewTimedInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
        .build();
-        mInterstitialAd3.loadAd(adRequest);
+        mTimedInterstitialAd.loadAd(adRequest);
     }
 
     private void ContinueIntent() {
@@ -2341,7 +2341,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         }
     }
 
-    private void handleDownload1() {
+    private void handleServerDownload() {
         share_video = getString(R.string.LOCAL_VIDEO_URL) + "videos/" + item_data.get(0).getUrl_flv();
         String title = item_data.get(0).getVideo_title();
         isDownloaded = isDownloadedorNot(title, getActivity());
@@ -2352,7 +2352,7 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
         }
     }
 
-    private void handleDownload2(String title) {
+    private void handleYoutubeDownload(String title) {
         Boolean isDownloaderInstalled = isDownloadManagerAvailable(context);
         isDownloaded = isDownloadedorNot(title, getActivity());
         if (isDownloaderInstalled) {
@@ -2507,10 +2507,10 @@ public class YoutubeFragment extends Fragment implements GoogleApiClient.OnConne
                 "بدأ تحميل الفيديو",
                 Toast.LENGTH_SHORT).show();
 
-        if (downloadtype1) {
-            handleDownload1();
+        if (serverDownload) {
+            handleServerDownload();
         } else {
-            handleDownload2(youtubevideoname);
+            handleYoutubeDownload(youtubevideoname);
 
         }
 
